@@ -1,0 +1,9 @@
+package com.zalbetro.xylh3733.jf;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.zalbetro.xylh3733.jf";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 10100;
+  public static final String VERSION_NAME = "1.1.0";
+}
