@@ -1,0 +1,15 @@
+package com.garnorio.ccpay.app.user;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+class OrderWelfareCoinInputFilter implements InputFilter {
+    OrderWelfareCoinInputFilter(MyOrderCCSdkActivity activity) {
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
+        return result.matches("\\d*(\\.\\d*)?") ? null : "";
+    }
+}

@@ -1,0 +1,35 @@
+package com.garnorio.ccpay.app.user;
+
+import com.garnorio.ccpay.bean.EntityAuthBean;
+import com.garnorio.ccpay.network.protocols.BaseProtocol;
+import com.garnorio.ccpay.sdk.SDK;
+import com.garnorio.ccpay.utils.ToastUtils;
+
+import org.json.JSONObject;
+
+class OverseasAuthStatusListener implements BaseProtocol.OnRequestListener {
+    private final UserOverSeasAntiAddictSystemActivity activity;
+
+    OverseasAuthStatusListener(UserOverSeasAntiAddictSystemActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(JSONObject data) {
+        activity.hideLoading();
+        EntityAuthBean bean = new EntityAuthBean(data);
+        SDK.getInstance().setEntityAuthBean(bean);
+        if (null != activity.alreadyAuthLayout) {
+            activity.alreadyAuthLayout.setAuthBean(bean);
+        }
+        if (null != activity.authingLayout) {
+            activity.authingLayout.setAuthBean(bean);
+        }
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        activity.hideLoading();
+        ToastUtils.show(activity, msg);
+    }
+}

@@ -1,0 +1,64 @@
+package com.garnorio.ccpay.dialog;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.garnorio.ccpay.R;
+
+// 提示对话框: 确定回调 onConfirm, 取消(按钮或返回键)回调 onCancel
+public class NoticeDialog extends AlertDialog implements DialogInterface.OnClickListener {
+    public interface OnNoticeListener {
+        void onConfirm();
+
+        void onCancel();
+    }
+
+    private OnNoticeListener mListener;
+
+    public NoticeDialog(Context context) {
+        super(context);
+        setConfirmText(context.getString(R.string.lion_text_confirm));
+        setCancelText(context.getString(R.string.lion_text_cancel));
+    }
+
+    public NoticeDialog setTitleText(String text) {
+        setTitle(text);
+        return this;
+    }
+
+    public NoticeDialog setMessageText(String text) {
+        setMessage(text);
+        return this;
+    }
+
+    public NoticeDialog setConfirmText(String text) {
+        setButton(BUTTON_POSITIVE, text, this);
+        return this;
+    }
+
+    public NoticeDialog setCancelText(String text) {
+        setButton(BUTTON_NEGATIVE, text, this);
+        return this;
+    }
+
+    public NoticeDialog setOnNoticeListener(final OnNoticeListener listener) {
+        mListener = listener;
+        setOnCancelListener(new OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                listener.onCancel();
+            }
+        });
+        return this;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (BUTTON_POSITIVE != which) {
+            cancel();
+        } else if (null != mListener) {
+            mListener.onConfirm();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.garnorio.ccpay.network.protocols;
+
+public class ProtocolGetCoupon extends BaseProtocol {
+    public ProtocolGetCoupon(String couponCode, OnRequestListener listener) {
+        super("coupon/get", listener);
+        putParam("couponCode", couponCode);
+    }
+}

@@ -1,0 +1,7 @@
+package com.garnorio.ccpay.network.protocols;
+
+public class ProtocolWallet extends BaseProtocol {
+    public ProtocolWallet(OnRequestListener listener) {
+        super("wallet", listener);
+    }
+}
