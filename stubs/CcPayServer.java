@@ -1,8 +1,7 @@
 /*
- * Stand-in for the SDK's server (payment, coupons, real-name check), which can't be had here: a plain
- * in-memory HTTP server for one user. Every answer is computed from the request and the state below.
- * Started in-process by the tests and the launcher, or alone: java stubs/CcPayServer.java PORT
- * The wallet stays at 0 and a real-name record under review unless a test's own call changes them.
+ * Stand-in for the SDK's server (payment, coupons, real-name check), which can't be had here: a plain in-memory HTTP
+ * server for one user, answering from the request and its state. Tests and the launcher start it in-process; alone:
+ * java stubs/CcPayServer.java PORT. The wallet stays at 0 and a real-name record under review unless a test changes them.
  */
 package com.garnorio.ccpay.server;
 
@@ -19,12 +18,11 @@ import java.util.regex.Pattern;
 public class CcPayServer {
     private static final Pattern FIELD = Pattern.compile("\"(\\w+)\":(?:\"((?:[^\"\\\\]|\\\\.)*)\"|([^,}]+))");
     private final HttpServer server;
-    private final List<Map<String, Object>> catalogue = List.of(map("couponCode", "C10", "name", "10元代金券", "price", 10),
-            map("couponCode", "C20", "name", "20元代金券", "price", 20), map("couponCode", "C50", "name", "满200减50", "price", 50));
+    private final List<Map<String, Object>> coupons = List.of(Map.of("couponCode", "C10", "name", "10元代金券", "price", 10),
+            Map.of("couponCode", "C20", "name", "20元代金券", "price", 20), Map.of("couponCode", "C50", "name", "满200减50", "price", 50));
     private final List<Object> claimed = new ArrayList<>();
-    private final Map<String, Object> auth = map("userAuthStatus", "no_auth");
+    private final Map<String, Object> auth = new HashMap<>(Map.of("userAuthStatus", "no_auth"));
     private final Map<String, Double> orders = new HashMap<>();
-    private int orderCount;
     public volatile double balance;
 
     public CcPayServer(int port) throws IOException {
@@ -41,69 +39,65 @@ public class CcPayServer {
         auth.put("userAuthStatus", "has_auth");
     }
 
-    private synchronized Void handle(HttpExchange ex) throws IOException {
+    private synchronized void handle(HttpExchange ex) throws IOException {
         Map<String, String> req = new HashMap<>();
         Matcher m = FIELD.matcher(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         while (m.find()) req.put(m.group(1), null != m.group(2) ? m.group(2).replaceAll("\\\\(.)", "$1") : m.group(3));
-        String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/", path = ex.getRequestURI().getPath();
-        Object data = null;
-        switch (path) {
-            case "/coupon/list" -> data = map("list", catalogue);
-            case "/coupon/mine" -> data = map("list", claimed);
+        String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/", orderNo = req.get("orderNo");
+        Object data = null, code = 200, msg = "ok";
+        switch (ex.getRequestURI().getPath()) {
+            case "/coupon/list" -> data = Map.of("list", coupons);
+            case "/coupon/mine" -> data = Map.of("list", claimed);
             case "/coupon/get" -> {
-                data = catalogue.stream().filter(c -> c.get("couponCode").equals(req.get("couponCode"))).findFirst().orElse(null);
-                if (null == data) return reply(ex, 404, "优惠券不存在", null);
-                if (claimed.contains(data)) return reply(ex, 409, "该优惠券已领取", null);
-                claimed.add(data);
+                data = coupons.stream().filter(c -> c.get("couponCode").equals(req.get("couponCode"))).findFirst().orElse(null);
+                if (null == data || claimed.contains(data)) {
+                    code = 409;
+                    msg = null == data ? "优惠券不存在" : "该优惠券已领取";
+                } else {
+                    claimed.add(data);
+                }
             }
             case "/auth/submit" -> {
-                auth.putAll(map("userAuthStatus", "authing", "realName", req.get("realName"), "idNumber", req.get("idNumber")));
+                auth.putAll(Map.of("userAuthStatus", "authing", "realName", req.get("realName"), "idNumber", req.get("idNumber")));
                 data = auth;
             }
             case "/auth/status" -> data = auth;
-            case "/order/info" -> data = map("channelList", List.of(
-                    map("channelType", "ccplaypay", "name", "CC钱包", "supportCoupon", true, "supportWelfareCoin", true, "enable", true),
-                    map("channelType", "alipay", "name", "支付宝", "supportCoupon", true, "supportWelfareCoin", false, "enable", true),
-                    map("channelType", "rechargecard", "name", "充值卡", "supportCoupon", false, "supportWelfareCoin", false, "enable", true)));
+            case "/order/info" -> data = Map.of("channelList", List.of(channel("ccplaypay", "CC钱包", true, true),
+                    channel("alipay", "支付宝", true, false), channel("rechargecard", "充值卡", false, false)));
             case "/order/pay" -> {
-                String coupon = req.getOrDefault("couponCode", "");
-                if (!coupon.isEmpty() && claimed.stream().noneMatch(c -> ((Map<?, ?>) c).get("couponCode").equals(coupon))) {
-                    return reply(ex, 400, "优惠券不可用", null);
-                }
-                String orderNo = "P" + ++orderCount;
-                orders.put(orderNo, Double.parseDouble(req.get("amount")));
-                data = map("orderNo", orderNo, "money", req.get("amount"), "token", UUID.randomUUID().toString(),
+                orderNo = "P" + (orders.size() + 1);
+                orders.put(orderNo, Double.valueOf(req.get("amount")));
+                data = Map.of("orderNo", orderNo, "money", req.get("amount"), "token", UUID.randomUUID().toString(),
                         "payUrl", base + "pay?channel=" + req.get("channel") + "&orderNo=" + orderNo);
             }
-            case "/wallet" -> data = map("balance", balance, "rechargeUrl", base + "recharge");
+            case "/wallet" -> data = Map.of("balance", balance, "rechargeUrl", base + "recharge");
             case "/wallet/pay" -> {
-                Double amount = orders.get(req.get("orderNo"));
-                if (null == amount) return reply(ex, 404, "订单不存在", null);
-                if (balance < amount) return reply(ex, 1001, String.format("余额%.2f元, 还差%.2f元", balance, amount - balance), null);
-                balance -= amount;
-                data = map("orderNo", req.get("orderNo"), "paid", orders.remove(req.get("orderNo")));
+                double amount = orders.getOrDefault(orderNo, Double.NaN);
+                if (balance < amount) {
+                    code = 1001;
+                    msg = String.format("余额%.2f元, 还差%.2f元", balance, amount - balance);
+                } else if (amount > 0) {
+                    balance -= amount;
+                    orders.put(orderNo, 0d);
+                } else {
+                    code = 404;
+                    msg = "订单不存在或已支付";
+                }
             }
-            case "/recharge", "/pay" -> data = map("balance", balance, "unpaidOrders", orders);
+            case "/recharge", "/pay" -> data = Map.of("balance", balance, "orders", orders);
             default -> {
-                return reply(ex, 404, "no such call: " + path, null);
+                code = 404;
+                msg = "no such call";
             }
         }
-        return reply(ex, 200, "ok", data);
-    }
-
-    private static Void reply(HttpExchange ex, int code, String msg, Object data) throws IOException {
-        byte[] body = toJson(map("code", code, "msg", msg, "data", data)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = toJson(Map.of("code", code, "msg", msg, "data", null == data ? Map.of() : data)).getBytes(StandardCharsets.UTF_8);
         ex.sendResponseHeaders(200, body.length);
         ex.getResponseBody().write(body);
         ex.close();
-        return null;
     }
 
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
+    private static Map<String, Object> channel(String type, String name, boolean coupon, boolean welfareCoin) {
+        return Map.of("channelType", type, "name", name, "supportCoupon", coupon, "supportWelfareCoin", welfareCoin, "enable", true);
     }
 
     private static String toJson(Object o) {

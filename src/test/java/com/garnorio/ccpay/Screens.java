@@ -15,16 +15,14 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Shared by the tests and the launcher: a fresh stand-in server and SDK state for each run.
+// For the tests and the launcher: a new stand-in server and SDK state each run
 public abstract class Screens {
-    protected CcPayServer server;
+    CcPayServer server;
 
     @Before
     public void startServer() throws Exception {
@@ -33,39 +31,36 @@ public abstract class Screens {
         SDK.getInstance().setEntityAuthBean(new EntityAuthBean());
     }
 
-    // An order of 100 as a game passes it, with a discount of 5 and 20 usable welfare coins.
-    protected static Intent orderIntent(String extra) {
-        return new Intent(RuntimeEnvironment.getApplication(), MyOrderCCSdkActivity.class).putExtra("productId", "gem60")
-                .putExtra("orderAmount", "100").putExtra("transactionNo", "G1001").putExtra("productName", "60钻石")
-                .putExtra("orderData", "{partnerTransactionNo:'PT1',money:'100',useDiscount:true,discountAmount:5,discountRate:95,"
+    // An order of 100 with a discount of 5 and 20 usable welfare coins
+    static Intent orderIntent(String extra) {
+        return new Intent(RuntimeEnvironment.getApplication(), MyOrderCCSdkActivity.class).putExtra("transactionNo", "G1")
+                .putExtra("orderData", "{partnerTransactionNo:PT1,money:100,useDiscount:true,discountAmount:5,discountRate:95,"
                         + "canUseCoupon:true,welfareCoinBalance:30,welfareCoinLocked:10" + extra + "}");
     }
 
-    // Runs the main looper until the condition holds (replies come from a background thread).
-    protected static void await(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean(); ) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+    // Replies reach the main looper from a background thread
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 500);
+            settle(10);
         }
     }
 
-    protected static void awaitToast(String text) {
+    static void awaitToast(String text) throws InterruptedException {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // The texts a user sees in a view tree.
-    protected static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.isShown() && view instanceof TextView && ((TextView) view).length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+    static void settle(long millis) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(millis);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // The texts a user sees
+    static String texts(View view) {
+        String out = view.isShown() && view instanceof TextView t && t.length() > 0 ? t.getText() + "|" : "";
+        for (int i = 0; view instanceof ViewGroup group && i < group.getChildCount(); i++) {
+            out += texts(group.getChildAt(i));
         }
         return out;
     }

@@ -22,7 +22,6 @@ public class CcPlayPayDialog extends NoticeDialog {
         mPayListener = listener;
         setTitleText(context.getString(R.string.lion_text_cc_play_pay));
         setMessageText(context.getString(R.string.lion_text_cc_play_pay_info, bean.money, UserPayManager.getInstance().getBalance()));
-        setConfirmText(context.getString(R.string.lion_text_pay));
     }
 
     @Override

@@ -44,12 +44,7 @@ public class NoticeDialog extends AlertDialog implements DialogInterface.OnClick
 
     public NoticeDialog setOnNoticeListener(final OnNoticeListener listener) {
         mListener = listener;
-        setOnCancelListener(new OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface dialog) {
-                listener.onCancel();
-            }
-        });
+        setOnCancelListener(dialog -> listener.onCancel());
         return this;
     }
 

@@ -5,13 +5,7 @@ import android.content.DialogInterface;
 import com.garnorio.ccpay.R;
 import com.garnorio.ccpay.utils.ToastUtils;
 
-class OrderCcPlayPayCancelListener implements DialogInterface.OnCancelListener {
-    private final MyOrderCCSdkActivity activity;
-
-    OrderCcPlayPayCancelListener(MyOrderCCSdkActivity activity) {
-        this.activity = activity;
-    }
-
+record OrderCcPlayPayCancelListener(MyOrderCCSdkActivity activity) implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         ToastUtils.show(activity, activity.getString(R.string.lion_toast_pay_cancel));

@@ -9,13 +9,7 @@ import com.garnorio.ccpay.utils.ToastUtils;
 
 import org.json.JSONObject;
 
-class OrderCcPlayPayDialogListener implements CcPlayPayDialog.OnPayListener, BaseProtocol.OnRequestListener {
-    private final MyOrderCCSdkActivity activity;
-
-    OrderCcPlayPayDialogListener(MyOrderCCSdkActivity activity) {
-        this.activity = activity;
-    }
-
+record OrderCcPlayPayDialogListener(MyOrderCCSdkActivity activity) implements CcPlayPayDialog.OnPayListener, BaseProtocol.OnRequestListener {
     @Override
     public void onPay(CcPlayPayBean bean) {
         activity.showDlgLoading(activity.getString(R.string.lion_dlg_paying));

@@ -2,15 +2,7 @@ package com.garnorio.ccpay.app.user;
 
 import com.garnorio.ccpay.bean.PayChannelBean;
 
-class OrderChannelPayRunnable implements Runnable {
-    private final MyOrderCCSdkActivity activity;
-    private final String channel;
-
-    OrderChannelPayRunnable(MyOrderCCSdkActivity activity, String channel) {
-        this.activity = activity;
-        this.channel = channel;
-    }
-
+record OrderChannelPayRunnable(MyOrderCCSdkActivity activity, String channel) implements Runnable {
     @Override
     public void run() {
         for (PayChannelBean bean : activity.orderData.channelList) {

@@ -2,15 +2,7 @@ package com.garnorio.ccpay.app.user;
 
 import android.view.View;
 
-class OrderCouponLayoutClickListener implements View.OnClickListener {
-    private final MyOrderCCSdkActivity activity;
-    private final boolean canCoupon;
-
-    OrderCouponLayoutClickListener(MyOrderCCSdkActivity activity, boolean canCoupon) {
-        this.activity = activity;
-        this.canCoupon = canCoupon;
-    }
-
+record OrderCouponLayoutClickListener(MyOrderCCSdkActivity activity, boolean canCoupon) implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (canCoupon) {

@@ -3,13 +3,7 @@ package com.garnorio.ccpay.app.user;
 import android.content.Intent;
 import android.view.View;
 
-class OrderCouponNumClickListener implements View.OnClickListener {
-    private final MyOrderCCSdkActivity activity;
-
-    OrderCouponNumClickListener(MyOrderCCSdkActivity activity) {
-        this.activity = activity;
-    }
-
+record OrderCouponNumClickListener(MyOrderCCSdkActivity activity) implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.startActivityForResult(new Intent(activity, MyCouponActivity.class), 1);

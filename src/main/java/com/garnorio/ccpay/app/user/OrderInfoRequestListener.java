@@ -9,13 +9,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-class OrderInfoRequestListener implements BaseProtocol.OnRequestListener {
-    private final MyOrderCCSdkActivity activity;
-
-    OrderInfoRequestListener(MyOrderCCSdkActivity activity) {
-        this.activity = activity;
-    }
-
+record OrderInfoRequestListener(MyOrderCCSdkActivity activity) implements BaseProtocol.OnRequestListener {
     @Override
     public void onSuccess(JSONObject data) {
         JSONArray list = data.optJSONArray("channelList");

@@ -6,13 +6,7 @@ import android.net.Uri;
 import com.garnorio.ccpay.dialog.NoticeDialog;
 import com.garnorio.ccpay.utils.manager.UserPayManager;
 
-class OrderMoneyNotEnoughListener implements NoticeDialog.OnNoticeListener {
-    private final MyOrderCCSdkActivity activity;
-
-    OrderMoneyNotEnoughListener(MyOrderCCSdkActivity activity) {
-        this.activity = activity;
-    }
-
+record OrderMoneyNotEnoughListener(MyOrderCCSdkActivity activity) implements NoticeDialog.OnNoticeListener {
     @Override
     public void onConfirm() {
         activity.dismissMoneyDialog();

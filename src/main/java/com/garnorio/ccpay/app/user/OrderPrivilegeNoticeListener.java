@@ -3,15 +3,7 @@ package com.garnorio.ccpay.app.user;
 import com.garnorio.ccpay.dialog.NoticeDialog;
 import com.garnorio.ccpay.dialog.PrivilegeNoticeDialog;
 
-class OrderPrivilegeNoticeListener implements NoticeDialog.OnNoticeListener {
-    private final PrivilegeNoticeDialog dialog;
-    private final Runnable ok;
-
-    OrderPrivilegeNoticeListener(MyOrderCCSdkActivity activity, PrivilegeNoticeDialog dialog, Runnable ok) {
-        this.dialog = dialog;
-        this.ok = ok;
-    }
-
+record OrderPrivilegeNoticeListener(MyOrderCCSdkActivity activity, PrivilegeNoticeDialog dialog, Runnable ok) implements NoticeDialog.OnNoticeListener {
     @Override
     public void onConfirm() {
         dialog.dismiss();

@@ -2,13 +2,7 @@ package com.garnorio.ccpay.app.user;
 
 import android.view.View;
 
-class OrderWelfareCoinAddClickListener implements View.OnClickListener {
-    private final MyOrderCCSdkActivity activity;
-
-    OrderWelfareCoinAddClickListener(MyOrderCCSdkActivity activity) {
-        this.activity = activity;
-    }
-
+record OrderWelfareCoinAddClickListener(MyOrderCCSdkActivity activity) implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.selectPayType(4);

@@ -2,13 +2,7 @@ package com.garnorio.ccpay.app.user;
 
 import android.view.View;
 
-class OrderWelfareCoinBalanceClickListener implements View.OnClickListener {
-    private final MyOrderCCSdkActivity activity;
-
-    OrderWelfareCoinBalanceClickListener(MyOrderCCSdkActivity activity) {
-        this.activity = activity;
-    }
-
+record OrderWelfareCoinBalanceClickListener(MyOrderCCSdkActivity activity) implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.selectPayType(4);

@@ -3,10 +3,7 @@ package com.garnorio.ccpay.app.user;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-class OrderWelfareCoinInputFilter implements InputFilter {
-    OrderWelfareCoinInputFilter(MyOrderCCSdkActivity activity) {
-    }
-
+record OrderWelfareCoinInputFilter(MyOrderCCSdkActivity activity) implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());

@@ -3,13 +3,7 @@ package com.garnorio.ccpay.app.user;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class OrderWelfareCoinTextWatcher implements TextWatcher {
-    private final MyOrderCCSdkActivity activity;
-
-    OrderWelfareCoinTextWatcher(MyOrderCCSdkActivity activity) {
-        this.activity = activity;
-    }
-
+record OrderWelfareCoinTextWatcher(MyOrderCCSdkActivity activity) implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }

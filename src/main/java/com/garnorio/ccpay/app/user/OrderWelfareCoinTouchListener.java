@@ -3,16 +3,10 @@ package com.garnorio.ccpay.app.user;
 import android.view.MotionEvent;
 import android.view.View;
 
-class OrderWelfareCoinTouchListener implements View.OnTouchListener {
-    private final MyOrderCCSdkActivity activity;
-
-    OrderWelfareCoinTouchListener(MyOrderCCSdkActivity activity) {
-        this.activity = activity;
-    }
-
+record OrderWelfareCoinTouchListener(MyOrderCCSdkActivity activity) implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (MotionEvent.ACTION_DOWN == event.getAction() && !activity.welfareCoinSelector.isSelected()) {
+        if (MotionEvent.ACTION_DOWN == event.getAction()) {
             activity.selectPayType(4);
         }
         return false;

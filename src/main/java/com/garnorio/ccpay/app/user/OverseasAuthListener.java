@@ -6,13 +6,7 @@ import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.ToastUtils;
 import com.garnorio.ccpay.widget.UserAuthOverSeasAntiAddictSystemLayout;
 
-class OverseasAuthListener implements UserAuthOverSeasAntiAddictSystemLayout.SdkAuthenticationListener {
-    private final UserOverSeasAntiAddictSystemActivity activity;
-
-    OverseasAuthListener(UserOverSeasAntiAddictSystemActivity activity) {
-        this.activity = activity;
-    }
-
+record OverseasAuthListener(UserOverSeasAntiAddictSystemActivity activity) implements UserAuthOverSeasAntiAddictSystemLayout.SdkAuthenticationListener {
     @Override
     public void onAuthSuccess(EntityAuthBean bean) {
         SDK.getInstance().setEntityAuthBean(bean);

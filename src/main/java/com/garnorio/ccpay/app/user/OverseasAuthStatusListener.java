@@ -7,13 +7,7 @@ import com.garnorio.ccpay.utils.ToastUtils;
 
 import org.json.JSONObject;
 
-class OverseasAuthStatusListener implements BaseProtocol.OnRequestListener {
-    private final UserOverSeasAntiAddictSystemActivity activity;
-
-    OverseasAuthStatusListener(UserOverSeasAntiAddictSystemActivity activity) {
-        this.activity = activity;
-    }
-
+record OverseasAuthStatusListener(UserOverSeasAntiAddictSystemActivity activity) implements BaseProtocol.OnRequestListener {
     @Override
     public void onSuccess(JSONObject data) {
         activity.hideLoading();

@@ -2,13 +2,7 @@ package com.garnorio.ccpay.app.user;
 
 import android.view.View;
 
-class OverseasAuthSubmitClickListener implements View.OnClickListener {
-    private final UserOverSeasAntiAddictSystemActivity activity;
-
-    OverseasAuthSubmitClickListener(UserOverSeasAntiAddictSystemActivity activity) {
-        this.activity = activity;
-    }
-
+record OverseasAuthSubmitClickListener(UserOverSeasAntiAddictSystemActivity activity) implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.contentLayout.submit();

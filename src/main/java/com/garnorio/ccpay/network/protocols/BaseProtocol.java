@@ -3,7 +3,6 @@ package com.garnorio.ccpay.network.protocols;
 import android.os.Handler;
 import android.os.Looper;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.InputStream;
@@ -11,6 +10,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.Map;
 
 // 后台线程把参数 JSON 发到服务器地址(系统属性 ccpay.server) + path, 在主线程回调 listener
@@ -23,19 +23,11 @@ public abstract class BaseProtocol {
 
     private final String mPath;
     private final OnRequestListener mListener;
-    private final JSONObject mParams = new JSONObject();
+    protected final Map<String, Object> mParams = new HashMap<>();
 
     protected BaseProtocol(String path, OnRequestListener listener) {
         mPath = path;
         mListener = listener;
-    }
-
-    protected void putParam(String key, Object value) {
-        try {
-            mParams.put(key, value);
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(key, e);
-        }
     }
 
     public void postRequest() {
@@ -57,12 +49,9 @@ public abstract class BaseProtocol {
         try {
             URL url = new URL(System.getProperty("ccpay.server", "http://localhost:8765/") + mPath);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            conn.setConnectTimeout(10000);
-            conn.setReadTimeout(10000);
             conn.setDoOutput(true);
-            conn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
             try (OutputStream out = conn.getOutputStream()) {
-                out.write(mParams.toString().getBytes(StandardCharsets.UTF_8));
+                out.write(new JSONObject(mParams).toString().getBytes(StandardCharsets.UTF_8));
             }
             try (InputStream in = conn.getInputStream()) {
                 return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));

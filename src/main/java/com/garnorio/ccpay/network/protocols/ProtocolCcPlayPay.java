@@ -6,6 +6,6 @@ public class ProtocolCcPlayPay extends BaseProtocol {
 
     public ProtocolCcPlayPay(String orderNo, OnRequestListener listener) {
         super("wallet/pay", listener);
-        putParam("orderNo", orderNo);
+        mParams.put("orderNo", orderNo);
     }
 }

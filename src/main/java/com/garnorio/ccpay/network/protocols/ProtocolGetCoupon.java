@@ -3,6 +3,6 @@ package com.garnorio.ccpay.network.protocols;
 public class ProtocolGetCoupon extends BaseProtocol {
     public ProtocolGetCoupon(String couponCode, OnRequestListener listener) {
         super("coupon/get", listener);
-        putParam("couponCode", couponCode);
+        mParams.put("couponCode", couponCode);
     }
 }

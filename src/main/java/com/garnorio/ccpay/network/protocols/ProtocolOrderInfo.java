@@ -5,7 +5,7 @@ import android.content.Context;
 public class ProtocolOrderInfo extends BaseProtocol {
     public ProtocolOrderInfo(Context context, String partnerTransactionNo, String originalTransactionNo, OnRequestListener listener) {
         super("order/info", listener);
-        putParam("partnerTransactionNo", partnerTransactionNo);
-        putParam("originalTransactionNo", originalTransactionNo);
+        mParams.put("partnerTransactionNo", partnerTransactionNo);
+        mParams.put("originalTransactionNo", originalTransactionNo);
     }
 }

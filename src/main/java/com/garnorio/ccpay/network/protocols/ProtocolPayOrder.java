@@ -4,12 +4,12 @@ public class ProtocolPayOrder extends BaseProtocol {
     public ProtocolPayOrder(String partnerTransactionNo, String channel, String description, String amount,
                             String couponCode, String welfareCoin, boolean discount, OnRequestListener listener) {
         super("order/pay", listener);
-        putParam("partnerTransactionNo", partnerTransactionNo);
-        putParam("channel", channel);
-        putParam("description", description);
-        putParam("amount", amount);
-        putParam("couponCode", couponCode);
-        putParam("welfareCoin", welfareCoin);
-        putParam("discount", discount);
+        mParams.put("partnerTransactionNo", partnerTransactionNo);
+        mParams.put("channel", channel);
+        mParams.put("description", description);
+        mParams.put("amount", amount);
+        mParams.put("couponCode", couponCode);
+        mParams.put("welfareCoin", welfareCoin);
+        mParams.put("discount", discount);
     }
 }
