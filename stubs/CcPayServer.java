@@ -1,8 +1,5 @@
-/*
- * Stand-in for the SDK's server (payment, coupons, real-name check), which can't be had here: a plain in-memory HTTP
- * server for one user, answering from the request and its state. Tests and the launcher start it in-process; alone:
- * java stubs/CcPayServer.java PORT. The wallet stays at 0 and a real-name record under review unless a test changes them.
- */
+// Stand-in for the SDK's server, which can't be had here: coupons, real-name check, orders and wallet of one user, in
+// memory. The wallet stays at 0 and a real-name record under review unless a test changes them. Alone: java THIS PORT
 package com.garnorio.ccpay.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -67,7 +64,7 @@ public class CcPayServer {
             case "/order/pay" -> {
                 orderNo = "P" + (orders.size() + 1);
                 orders.put(orderNo, Double.valueOf(req.get("amount")));
-                data = Map.of("orderNo", orderNo, "money", req.get("amount"), "token", UUID.randomUUID().toString(),
+                data = Map.of("orderNo", orderNo, "money", req.get("amount"), "token", orderNo.hashCode(),
                         "payUrl", base + "pay?channel=" + req.get("channel") + "&orderNo=" + orderNo);
             }
             case "/wallet" -> data = Map.of("balance", balance, "rechargeUrl", base + "recharge");

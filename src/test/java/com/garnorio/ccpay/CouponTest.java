@@ -1,18 +1,16 @@
 package com.garnorio.ccpay;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.view.ViewGroup;
+import android.app.*;
+import android.content.*;
+import android.view.*;
 
-import com.garnorio.ccpay.app.user.GetGameCouponActivity;
-import com.garnorio.ccpay.app.user.MyCouponActivity;
-import com.garnorio.ccpay.utils.manager.CouponManager;
+import com.garnorio.ccpay.app.user.*;
+import com.garnorio.ccpay.utils.manager.*;
 
-import org.json.JSONArray;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.json.*;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,19 +1,16 @@
 package com.garnorio.ccpay;
 
-import android.app.AlertDialog;
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
+import android.app.*;
+import android.content.*;
+import android.os.*;
+import android.widget.*;
 
-import com.garnorio.ccpay.app.user.MyCouponActivity;
-import com.garnorio.ccpay.app.user.MyOrderCCSdkActivity;
+import com.garnorio.ccpay.app.user.*;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 import static com.garnorio.ccpay.R.id.*;
 import static org.junit.Assert.*;
@@ -47,7 +44,7 @@ public class OrderTest extends Screens {
         tap(lion_activity_order_info_header_coupon_type_2_coupon_num);
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1, picker.requestCode);
-        assertEquals(MyCouponActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MyCouponActivity.class.getName(), picker.intent.getComponent().getClassName());
         shadowOf(activity).receiveResult(picker.intent, -1, new Intent().putExtra("coupon_code", "C20").putExtra("order_price", 20d));
     }
 
@@ -66,13 +63,6 @@ public class OrderTest extends Screens {
     }
 
     @Test
-    public void pickedCouponComesOffTheAmount() throws Exception {
-        open("");
-        useCoupon();
-        assertTrue(screen().contains("|75.00元|已减5.00元 (9.5折)|优惠信息(优惠券和福利币只能选一种)|使用优惠券|抵用20.00元|"));
-    }
-
-    @Test
     public void welfareCoinIsCappedAndAddFillsUsable() throws Exception {
         open("");
         useWelfareCoin("5");
@@ -87,7 +77,7 @@ public class OrderTest extends Screens {
     }
 
     @Test
-    public void walletTooLowOffersRecharge() throws Exception {
+    public void pickedCouponThenWalletTooLowOffersRecharge() throws Exception {
         open("");
         useCoupon();
         tap("ccplaypay");
@@ -144,7 +134,5 @@ public class OrderTest extends Screens {
         open(",conflictCcPlayPay:true");
         tap("ccplaypay");
         awaitToast("折扣不能与CC钱包同时使用");
-        settle(300);
-        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

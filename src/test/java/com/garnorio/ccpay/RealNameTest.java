@@ -1,16 +1,15 @@
 package com.garnorio.ccpay;
 
-import android.content.Intent;
-import android.widget.TextView;
+import android.content.*;
+import android.widget.*;
 
-import com.garnorio.ccpay.app.user.UserOverSeasAntiAddictSystemActivity;
-import com.garnorio.ccpay.bean.EntityAuthBean;
-import com.garnorio.ccpay.sdk.SDK;
+import com.garnorio.ccpay.app.user.*;
+import com.garnorio.ccpay.bean.*;
+import com.garnorio.ccpay.sdk.*;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
 
 import static com.garnorio.ccpay.R.id.*;
 import static org.junit.Assert.*;
@@ -31,7 +30,7 @@ public class RealNameTest extends Screens {
 
     private static String status() throws Exception {
         UserOverSeasAntiAddictSystemActivity activity = open(false);
-        await(() -> ((TextView) activity.findViewById(lion_layout_user_auth_name)).length() > 0);
+        await(() -> !texts(activity.findViewById(lion_title_bar_content)).isEmpty());
         assertFalse(activity.findViewById(lion_title_bar_loading).isShown());
         return texts(activity.findViewById(lion_title_bar_content));
     }

@@ -1,15 +1,12 @@
 package com.garnorio.ccpay;
 
-import android.app.Activity;
+import android.app.*;
 
-import com.garnorio.ccpay.app.user.GetGameCouponActivity;
-import com.garnorio.ccpay.app.user.MyOrderCCSdkActivity;
-import com.garnorio.ccpay.app.user.UserOverSeasAntiAddictSystemActivity;
+import com.garnorio.ccpay.app.user.*;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
 
 // The start, not a test: mvn test -Dtest=ScreenLauncher -Dscreen=coupon|realname|order
 @RunWith(RobolectricTestRunner.class)

@@ -1,23 +1,21 @@
 package com.garnorio.ccpay;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.content.*;
+import android.os.*;
+import android.view.*;
+import android.widget.*;
 
-import com.garnorio.ccpay.app.user.MyOrderCCSdkActivity;
-import com.garnorio.ccpay.bean.EntityAuthBean;
-import com.garnorio.ccpay.sdk.SDK;
-import com.garnorio.ccpay.server.CcPayServer;
+import com.garnorio.ccpay.app.user.*;
+import com.garnorio.ccpay.bean.*;
+import com.garnorio.ccpay.sdk.*;
+import com.garnorio.ccpay.server.*;
 
-import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.junit.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
-import java.util.function.BooleanSupplier;
+import java.util.function.*;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 // For the tests and the launcher: a new stand-in server and SDK state each run
@@ -41,7 +39,7 @@ public abstract class Screens {
     // Replies reach the main looper from a background thread
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; !condition.getAsBoolean(); i++) {
-            assertTrue("timed out", i < 500);
+            Assert.assertTrue("timed out", i < 500);
             settle(10);
         }
     }

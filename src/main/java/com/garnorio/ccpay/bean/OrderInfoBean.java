@@ -14,7 +14,6 @@ public class OrderInfoBean {
     public double welfareCoinBalance;
     public double welfareCoinLocked;
     public boolean conflictCcPlayPay;
-    // 服务器返回的支付渠道
     public List<PayChannelBean> channelList;
 
     public OrderInfoBean(JSONObject json) {

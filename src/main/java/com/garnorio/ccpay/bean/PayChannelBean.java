@@ -7,7 +7,6 @@ public class PayChannelBean {
     public String name;
     public boolean supportCoupon;
     public boolean supportWelfareCoin;
-    // 渠道是否开放
     public boolean enable;
 
     public PayChannelBean(JSONObject json) {

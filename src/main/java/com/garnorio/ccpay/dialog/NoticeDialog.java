@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 
 import com.garnorio.ccpay.R;
 
-// 提示对话框: 确定回调 onConfirm, 取消(按钮或返回键)回调 onCancel
 public class NoticeDialog extends AlertDialog implements DialogInterface.OnClickListener {
     public interface OnNoticeListener {
         void onConfirm();

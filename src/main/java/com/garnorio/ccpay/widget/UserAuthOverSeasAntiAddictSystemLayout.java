@@ -7,19 +7,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.garnorio.ccpay.R;
-import com.garnorio.ccpay.bean.EntityAuthBean;
 import com.garnorio.ccpay.network.protocols.BaseProtocol;
 import com.garnorio.ccpay.network.protocols.ProtocolUserAuth;
 import com.garnorio.ccpay.utils.ToastUtils;
 
-import org.json.JSONObject;
-
-// 海外实名认证表单: 校验姓名和证件号后提交, 结果交给 SdkAuthenticationListener
-public class UserAuthOverSeasAntiAddictSystemLayout extends LinearLayout implements BaseProtocol.OnRequestListener {
-    public interface SdkAuthenticationListener {
-        void onAuthSuccess(EntityAuthBean bean);
-
-        void onAuthFailure(String msg);
+public class UserAuthOverSeasAntiAddictSystemLayout extends LinearLayout {
+    // 提交的回复: 成功时为服务器记录的认证信息
+    public interface SdkAuthenticationListener extends BaseProtocol.OnRequestListener {
     }
 
     private SdkAuthenticationListener mListener;
@@ -39,16 +33,6 @@ public class UserAuthOverSeasAntiAddictSystemLayout extends LinearLayout impleme
             ToastUtils.show(getContext(), getContext().getString(R.string.lion_toast_auth_empty));
             return;
         }
-        new ProtocolUserAuth(realName, idNumber, this).postRequest();
-    }
-
-    @Override
-    public void onSuccess(JSONObject data) {
-        mListener.onAuthSuccess(new EntityAuthBean(data));
-    }
-
-    @Override
-    public void onFailure(int code, String msg) {
-        mListener.onAuthFailure(msg);
+        new ProtocolUserAuth(realName, idNumber, mListener).postRequest();
     }
 }

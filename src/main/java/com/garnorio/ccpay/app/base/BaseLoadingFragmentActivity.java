@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.garnorio.ccpay.R;
 
-// 加载时以加载中视图代替 getContainerId() 的内容
 public abstract class BaseLoadingFragmentActivity extends BaseTitleFragmentActivity {
     private View mLoadingView;
     private View mContainer;

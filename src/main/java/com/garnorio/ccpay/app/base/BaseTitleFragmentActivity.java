@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.garnorio.ccpay.R;
 import com.garnorio.ccpay.utils.ActivityStackManager;
 
-// 带标题栏(返回、标题、菜单)的界面, getLayoutId() 的内容放在标题栏下
 public abstract class BaseTitleFragmentActivity extends FragmentActivity {
     protected Context mContext;
     protected FragmentManager mFragmentManager;
@@ -44,7 +43,8 @@ public abstract class BaseTitleFragmentActivity extends FragmentActivity {
 
     protected abstract int getLayoutId();
 
-    protected abstract void initViews_BaseTitleFragmentActivity();
+    protected void initViews_BaseTitleFragmentActivity() {
+    }
 
     public void addActionbarMenus() {
     }
@@ -58,7 +58,8 @@ public abstract class BaseTitleFragmentActivity extends FragmentActivity {
     protected void loadData(Context context) {
     }
 
-    protected abstract void release_BaseTitleFragmentActivity();
+    protected void release_BaseTitleFragmentActivity() {
+    }
 
     protected void addMenuItem(View item) {
         final int index = mMenuLayout.getChildCount();

@@ -13,15 +13,10 @@ import com.garnorio.ccpay.utils.ToastUtils;
 
 import org.json.JSONObject;
 
-// 我的优惠券; 为结果打开时点击一张券, 返回 coupon_code 和抵用金额 order_price
 public class MyCouponActivity extends BaseTitleFragmentActivity implements BaseProtocol.OnRequestListener {
     @Override
     protected int getLayoutId() {
         return R.layout.lion_layout_coupon_list;
-    }
-
-    @Override
-    protected void initViews_BaseTitleFragmentActivity() {
     }
 
     @Override
@@ -48,9 +43,5 @@ public class MyCouponActivity extends BaseTitleFragmentActivity implements BaseP
     @Override
     public void onFailure(int code, String msg) {
         ToastUtils.show(mContext, msg);
-    }
-
-    @Override
-    protected void release_BaseTitleFragmentActivity() {
     }
 }

@@ -20,7 +20,6 @@ import com.garnorio.ccpay.utils.manager.OrderManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-// 订单支付: 读取游戏传入的订单, 显示支付渠道, 下单并处理返回的支付数据
 public abstract class MyOrderForRechargeCCActivity extends BaseTitleFragmentActivity implements BaseProtocol.OnRequestListener {
     protected String productId, orderAmount, transactionNo, mProductName, ext;
     protected OrderInfoBean orderData;
@@ -66,7 +65,6 @@ public abstract class MyOrderForRechargeCCActivity extends BaseTitleFragmentActi
         setTitle(R.string.lion_text_order_title);
     }
 
-    // 每个可用渠道一项, tag 为渠道类型
     final void showChannels() {
         for (PayChannelBean channel : orderData.channelList) {
             if (!isChannelAvailable(channel)) continue;
@@ -108,14 +106,9 @@ public abstract class MyOrderForRechargeCCActivity extends BaseTitleFragmentActi
         ToastUtils.show(mContext, msg);
     }
 
-    // 打开服务器返回的支付页面
     protected boolean handlePayChannel(JSONObject data, String token, String channel) {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(data.optString("payUrl"))));
         return true;
-    }
-
-    @Override
-    protected void release_BaseTitleFragmentActivity() {
     }
 
     protected abstract boolean isCouponUsable();

@@ -1,6 +1,5 @@
 package com.garnorio.ccpay.app.user;
 
-import com.garnorio.ccpay.R;
 import com.garnorio.ccpay.bean.CcPlayPayBean;
 import com.garnorio.ccpay.dialog.CcPlayPayDialog;
 import com.garnorio.ccpay.network.protocols.BaseProtocol;
@@ -12,19 +11,16 @@ import org.json.JSONObject;
 record OrderCcPlayPayDialogListener(MyOrderCCSdkActivity activity) implements CcPlayPayDialog.OnPayListener, BaseProtocol.OnRequestListener {
     @Override
     public void onPay(CcPlayPayBean bean) {
-        activity.showDlgLoading(activity.getString(R.string.lion_dlg_paying));
         new ProtocolCcPlayPay(bean.orderNo, this).postRequest();
     }
 
     @Override
     public void onSuccess(JSONObject data) {
-        activity.hideDlgLoading();
         activity.finishWithStatus(200);
     }
 
     @Override
     public void onFailure(int code, String msg) {
-        activity.hideDlgLoading();
         if (ProtocolCcPlayPay.CODE_MONEY_NOT_ENOUGH == code) {
             activity.showMoneyNotEnough(msg);
         } else {

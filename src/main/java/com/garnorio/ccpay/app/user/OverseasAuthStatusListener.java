@@ -13,12 +13,7 @@ record OverseasAuthStatusListener(UserOverSeasAntiAddictSystemActivity activity)
         activity.hideLoading();
         EntityAuthBean bean = new EntityAuthBean(data);
         SDK.getInstance().setEntityAuthBean(bean);
-        if (null != activity.alreadyAuthLayout) {
-            activity.alreadyAuthLayout.setAuthBean(bean);
-        }
-        if (null != activity.authingLayout) {
-            activity.authingLayout.setAuthBean(bean);
-        }
+        (null != activity.alreadyAuthLayout ? activity.alreadyAuthLayout : activity.authingLayout).setAuthBean(bean);
     }
 
     @Override

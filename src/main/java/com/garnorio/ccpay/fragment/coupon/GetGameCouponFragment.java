@@ -39,21 +39,10 @@ public class GetGameCouponFragment extends Fragment implements BaseProtocol.OnRe
     }
 
     private void showCoupons() {
-        showCoupons(mListLayout, CouponManager.getInstance().getCoupons(), v -> new ProtocolGetCoupon(
-                ((JSONObject) v.getTag()).optString("couponCode"), new BaseProtocol.OnRequestListener() {
-            @Override
-            public void onSuccess(JSONObject data) {
-                ToastUtils.show(mActivity, mActivity.getString(R.string.lion_toast_get_coupon_success));
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                ToastUtils.show(mActivity, msg);
-            }
-        }).postRequest());
+        showCoupons(mListLayout, CouponManager.getInstance().getCoupons(),
+                v -> new ProtocolGetCoupon(((JSONObject) v.getTag()).optString("couponCode"), this).postRequest());
     }
 
-    // 每张券一项, tag 为券的 JSON
     public static void showCoupons(ViewGroup listLayout, JSONArray coupons, View.OnClickListener listener) {
         for (int i = 0; i < coupons.length(); i++) {
             JSONObject coupon = coupons.optJSONObject(i);
@@ -65,10 +54,15 @@ public class GetGameCouponFragment extends Fragment implements BaseProtocol.OnRe
         }
     }
 
+    // 券列表或领券的回复
     @Override
     public void onSuccess(JSONObject data) {
-        CouponManager.getInstance().setCoupons(data.optJSONArray("list"));
-        showCoupons();
+        if (data.has("list")) {
+            CouponManager.getInstance().setCoupons(data.optJSONArray("list"));
+            showCoupons();
+        } else {
+            ToastUtils.show(mActivity, mActivity.getString(R.string.lion_toast_get_coupon_success));
+        }
     }
 
     @Override

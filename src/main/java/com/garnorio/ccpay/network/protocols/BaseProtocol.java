@@ -7,13 +7,13 @@ import org.json.JSONObject;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-// 后台线程把参数 JSON 发到服务器地址(系统属性 ccpay.server) + path, 在主线程回调 listener
+// 在后台线程把参数的 JSON 发到 ccpay.server + path, 在主线程回调
 public abstract class BaseProtocol {
     public interface OnRequestListener {
         void onSuccess(JSONObject data);
@@ -47,8 +47,7 @@ public abstract class BaseProtocol {
 
     private JSONObject post() {
         try {
-            URL url = new URL(System.getProperty("ccpay.server", "http://localhost:8765/") + mPath);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            URLConnection conn = new URL(System.getProperty("ccpay.server", "http://localhost:8765/") + mPath).openConnection();
             conn.setDoOutput(true);
             try (OutputStream out = conn.getOutputStream()) {
                 out.write(new JSONObject(mParams).toString().getBytes(StandardCharsets.UTF_8));

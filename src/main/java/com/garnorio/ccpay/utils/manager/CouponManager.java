@@ -2,7 +2,7 @@ package com.garnorio.ccpay.utils.manager;
 
 import org.json.JSONArray;
 
-// 领券页面显示的券列表, 每次打开页面时清空, 以便重新从服务器获取
+// 领券页面的券列表, 每次打开页面时清空
 public class CouponManager {
     private static final CouponManager INSTANCE = new CouponManager();
     private JSONArray mCoupons;
