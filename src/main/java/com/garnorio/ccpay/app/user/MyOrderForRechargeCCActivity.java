@@ -43,7 +43,7 @@ public abstract class MyOrderForRechargeCCActivity extends BaseTitleFragmentActi
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
-        OrderManager.getInstance().setOrder(transactionNo, orderData);
+        OrderManager.getInstance().setOrder(transactionNo);
     }
 
     @Override

@@ -21,7 +21,7 @@ record OrderCcPlayPayDialogListener(MyOrderCCSdkActivity activity) implements Cc
 
     @Override
     public void onFailure(int code, String msg) {
-        if (ProtocolCcPlayPay.CODE_MONEY_NOT_ENOUGH == code) {
+        if (1001 == code) { // 余额不足
             activity.showMoneyNotEnough(msg);
         } else {
             ToastUtils.show(activity, msg);

@@ -1,24 +1,21 @@
 package com.garnorio.ccpay.utils.manager;
 
-import com.garnorio.ccpay.bean.OrderInfoBean;
-
+// 正在支付的订单
 public class OrderManager {
     private static final OrderManager INSTANCE = new OrderManager();
+    // 游戏的订单号
     private String mOriginalTransactionNo;
-    private OrderInfoBean mOrder;
 
     public static OrderManager getInstance() {
         return INSTANCE;
     }
 
-    // transactionNo: 游戏的订单号
-    public void setOrder(String transactionNo, OrderInfoBean order) {
+    public void setOrder(String transactionNo) {
         mOriginalTransactionNo = transactionNo;
-        mOrder = order;
     }
 
     public boolean hasOrder() {
-        return null != mOrder;
+        return null != mOriginalTransactionNo;
     }
 
     public String getOriginalTransactionNo() {
