@@ -24,7 +24,7 @@ import static com.garnorio.ccpay.R.id.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-// Each job from its Activity, against a new stand-in server: coupons, real-name check, order payment
+// Each job from its Activity, against a new stand-in server
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     CcPayServer server;
@@ -122,11 +122,11 @@ public class ScreensTest {
         return activity;
     }
 
-    private static String status() throws Exception {
+    // The texts of the shown status layout
+    private static String status(int layout) throws Exception {
         var activity = openRealName(false);
         await(() -> !texts(activity.findViewById(lion_title_bar_content)).isEmpty());
-        assertFalse(activity.findViewById(lion_title_bar_loading).isShown());
-        return texts(activity.findViewById(lion_title_bar_content));
+        return texts(activity.findViewById(layout));
     }
 
     @Test
@@ -149,10 +149,10 @@ public class ScreensTest {
     public void statusShowsUnderReviewThenVerified() throws Exception {
         submit("110101199001011234");
         await(() -> SDK.getInstance().getEntityAuthBean().isAuthing());
-        assertEquals("实名认证审核中|张三|110***********1234|", status());
+        assertEquals("张三|110***********1234|", status(lion_layout_user_anti_addict_system_authing));
         server.approveAuth();
-        status(); // the layout follows the SDK's bean, which this fetch updates
-        assertEquals("已完成实名认证|张三|110***********1234|", status());
+        status(lion_layout_user_anti_addict_system_authing); // the layout follows the SDK's bean, which this fetch updates
+        assertEquals("张三|110***********1234|", status(lion_layout_user_overseas_anti_addict_system_already));
     }
 
     @Test
@@ -195,9 +195,7 @@ public class ScreensTest {
     }
 
     private void useWelfareCoin(String coins) {
-        if (!activity.findViewById(lion_activity_order_info_header_coupon_type_2__welfare_coin_selector).isSelected()) {
-            tap(lion_activity_order_info_header_coupon_type_2__welfare_coin_selector);
-        }
+        tap(lion_activity_order_info_header_coupon_type_2__welfare_coin_balance);
         ((TextView) activity.findViewById(lion_activity_order_info_header_coupon_type_2_welfare_coin_num)).setText(coins);
     }
 

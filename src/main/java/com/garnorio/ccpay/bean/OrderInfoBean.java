@@ -36,7 +36,6 @@ public class OrderInfoBean {
         return getUsableWelfareCoin() > 0;
     }
 
-    // 折扣与钱包支付不能同时使用
     public boolean conflictsWithCcPlayPay() {
         return conflictCcPlayPay;
     }

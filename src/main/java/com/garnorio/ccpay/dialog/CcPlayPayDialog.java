@@ -15,6 +15,6 @@ public class CcPlayPayDialog extends NoticeDialog {
         super(context);
         setTitleText(context.getString(R.string.lion_text_cc_play_pay));
         setMessageText(context.getString(R.string.lion_text_cc_play_pay_info, bean.money, UserPayManager.getInstance().getBalance()));
-        setButton(BUTTON_POSITIVE, context.getString(R.string.lion_text_confirm), (dialog, which) -> listener.onPay(bean));
+        setButton(BUTTON_POSITIVE, context.getString(android.R.string.ok), (dialog, which) -> listener.onPay(bean));
     }
 }

@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.garnorio.ccpay.R;
-
 public class NoticeDialog extends AlertDialog implements DialogInterface.OnClickListener {
     public interface OnNoticeListener {
         void onConfirm();
@@ -17,8 +15,8 @@ public class NoticeDialog extends AlertDialog implements DialogInterface.OnClick
 
     public NoticeDialog(Context context) {
         super(context);
-        setConfirmText(context.getString(R.string.lion_text_confirm));
-        setCancelText(context.getString(R.string.lion_text_cancel));
+        setConfirmText(context.getString(android.R.string.ok));
+        setCancelText(context.getString(android.R.string.cancel));
     }
 
     public NoticeDialog setTitleText(String text) {

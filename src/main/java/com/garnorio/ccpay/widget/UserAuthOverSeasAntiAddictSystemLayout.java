@@ -12,7 +12,6 @@ import com.garnorio.ccpay.network.protocols.ProtocolUserAuth;
 import com.garnorio.ccpay.utils.ToastUtils;
 
 public class UserAuthOverSeasAntiAddictSystemLayout extends LinearLayout {
-    // 提交的回复: 成功时为服务器记录的认证信息
     public interface SdkAuthenticationListener extends BaseProtocol.OnRequestListener {
     }
 

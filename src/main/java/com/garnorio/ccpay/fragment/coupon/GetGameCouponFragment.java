@@ -54,7 +54,6 @@ public class GetGameCouponFragment extends Fragment implements BaseProtocol.OnRe
         }
     }
 
-    // 券列表或领券的回复
     @Override
     public void onSuccess(JSONObject data) {
         if (data.has("list")) {

@@ -31,10 +31,9 @@ public abstract class BaseProtocol {
     }
 
     public void postRequest() {
-        Handler handler = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             JSONObject reply = post();
-            handler.post(() -> {
+            new Handler(Looper.getMainLooper()).post(() -> {
                 if (200 == reply.optInt("code")) {
                     JSONObject data = reply.optJSONObject("data");
                     mListener.onSuccess(null != data ? data : new JSONObject());

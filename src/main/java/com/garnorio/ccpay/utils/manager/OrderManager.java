@@ -1,9 +1,7 @@
 package com.garnorio.ccpay.utils.manager;
 
-// 正在支付的订单
 public class OrderManager {
     private static final OrderManager INSTANCE = new OrderManager();
-    // 游戏的订单号
     private String mOriginalTransactionNo;
 
     public static OrderManager getInstance() {
