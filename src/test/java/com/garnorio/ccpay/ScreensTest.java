@@ -33,7 +33,7 @@ public class ScreensTest {
     public void startServer() throws Exception {
         server = new CcPayServer(0);
         System.setProperty("ccpay.server", "http://127.0.0.1:" + server.port() + "/");
-        SDK.getInstance().setEntityAuthBean(new EntityAuthBean());
+        SDK.getInstance().setEntityAuthBean(null);
     }
 
     // An order of 100 with a discount of 5 and 20 usable welfare coins
@@ -148,7 +148,7 @@ public class ScreensTest {
     @Test
     public void statusShowsUnderReviewThenVerified() throws Exception {
         submit("110101199001011234");
-        await(() -> SDK.getInstance().getEntityAuthBean().isAuthing());
+        awaitToast("已提交, 请等待审核");
         assertEquals("张三|110***********1234|", status(lion_layout_user_anti_addict_system_authing));
         server.approveAuth();
         status(lion_layout_user_anti_addict_system_authing); // the layout follows the SDK's bean, which this fetch updates

@@ -4,7 +4,7 @@ import com.garnorio.ccpay.bean.EntityAuthBean;
 
 public class SDK {
     private static final SDK INSTANCE = new SDK();
-    private EntityAuthBean mEntityAuthBean = new EntityAuthBean();
+    private EntityAuthBean mEntityAuthBean;
 
     public static SDK getInstance() {
         return INSTANCE;

@@ -137,11 +137,11 @@ public class MyOrderCCSdkActivity extends MyOrderForRechargeCCActivity {
         if (1 != payTypes) {
             ColorSizeSpan grayStyle = new ColorSizeSpan(getResources().getColor(R.color.lion_common_text_gray), DisplayUtils.dip2px(mContext, 12));
             SpannableString textSpannable = null;
-            // Only the value 7 yields an extra gray notice; every other mask leaves textSpannable
-            // null and shows only the base notice.
+            // 7 and 5 yield an extra gray notice; 3 leaves textSpannable null and shows only the
+            // base notice.
             if (7 == payTypes) {
                 textSpannable = new SpannableString(getString(R.string.lion_text_wallet_order_privilege_notice_7));
-            } else if (7 == payTypes) {
+            } else if (5 == payTypes) {
                 textSpannable = new SpannableString(getString(R.string.lion_text_wallet_order_privilege_notice_10));
             }
             if (null != textSpannable) {

@@ -54,12 +54,12 @@ public class UserOverSeasAntiAddictSystemActivity extends BaseLoadingFragmentAct
     @Override
     protected int getLayoutId() {
         // 是否有实名认证
-        if (authBean.hasAuth()) {
+        if (null != authBean && authBean.hasAuth()) {
             return R.layout.lion_layout_user_overseas_anti_addict_system_already;
         }
 
         // 审核中
-        if (authBean.isAuthing()) {
+        if (null != authBean && authBean.isAuthing()) {
             return R.layout.lion_layout_user_anti_addict_system_authing;
         }
 
@@ -70,12 +70,12 @@ public class UserOverSeasAntiAddictSystemActivity extends BaseLoadingFragmentAct
     @Override
     protected int getContainerId() {
         // 是否有实名认证
-        if (authBean.hasAuth()) {
+        if (null != authBean && authBean.hasAuth()) {
             return R.id.lion_layout_user_anti_addict_system_already;
         }
 
         // 审核中
-        if (authBean.isAuthing()) {
+        if (null != authBean && authBean.isAuthing()) {
             return R.id.lion_layout_user_anti_addict_system_authing;
         }
 
