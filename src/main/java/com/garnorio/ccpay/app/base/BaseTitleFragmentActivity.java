@@ -27,10 +27,10 @@ public abstract class BaseTitleFragmentActivity extends FragmentActivity {
         ActivityStackManager.getInstance().add(this);
         initConfig();
         setContentView(R.layout.lion_layout_title_activity);
-        mTitleView = (TextView) findViewById(R.id.lion_title_bar_title);
-        mMenuLayout = (ViewGroup) findViewById(R.id.lion_title_bar_menu);
+        mTitleView = findViewById(R.id.lion_title_bar_title);
+        mMenuLayout = findViewById(R.id.lion_title_bar_menu);
         findViewById(R.id.lion_title_bar_back).setOnClickListener(v -> onBackAction());
-        getLayoutInflater().inflate(getLayoutId(), (ViewGroup) findViewById(R.id.lion_title_bar_content));
+        getLayoutInflater().inflate(getLayoutId(), findViewById(R.id.lion_title_bar_content));
         initViews_BaseTitleFragmentActivity();
         addActionbarMenus();
         addFragments();

@@ -31,7 +31,7 @@ public class MyCouponActivity extends BaseTitleFragmentActivity implements BaseP
 
     @Override
     public void onSuccess(JSONObject data) {
-        GetGameCouponFragment.showCoupons((ViewGroup) findViewById(R.id.lion_layout_coupon_list), data.optJSONArray("list"), v -> {
+        GetGameCouponFragment.showCoupons(findViewById(R.id.lion_layout_coupon_list), data.optJSONArray("list"), v -> {
             if (null == getCallingActivity()) return;
             JSONObject coupon = (JSONObject) v.getTag();
             setResult(RESULT_OK, new Intent().putExtra("coupon_code", coupon.optString("couponCode"))

@@ -32,8 +32,6 @@ import com.garnorio.ccpay.utils.span.ColorSizeSpan;
 import com.garnorio.ccsdk.SdkOrderInfo;
 import com.garnorio.pay.sdk.user.R;
 
-import java.util.List;
-
 import org.json.JSONObject;
 
 /**
@@ -87,27 +85,27 @@ public class MyOrderCCSdkActivity extends MyOrderForRechargeCCActivity {
     protected void initViews_BaseTitleFragmentActivity() {
         super.initViews_BaseTitleFragmentActivity();
 
-        discountLayout = (ViewGroup) findViewById(R.id.lion_activity_order_info_header_coupon_type_2_discount_layout);
-        discountNum = (TextView) findViewById(R.id.lion_activity_order_info_header_coupon_type_2_discount_num);
+        discountLayout = findViewById(R.id.lion_activity_order_info_header_coupon_type_2_discount_layout);
+        discountNum = findViewById(R.id.lion_activity_order_info_header_coupon_type_2_discount_num);
 
-        privilegeLayout = (ViewGroup) findViewById(R.id.lion_activity_user_order_info_privilege_layout);
+        privilegeLayout = findViewById(R.id.lion_activity_user_order_info_privilege_layout);
 
         // The coupon header is inserted at index 0 so it sits above privilegeLayout's other
         // children.
         couponHeaderLayout = (ViewGroup) ViewUtils.inflate(mContext, R.layout.lion_activity_order_info_header_coupon);
         privilegeLayout.addView(couponHeaderLayout, 0);
 
-        couponLayout = (ViewGroup) couponHeaderLayout.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_coupon_layout);
-        couponSelector = (TextView) couponHeaderLayout.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_coupon_selector);
-        couponNum = (TextView) couponHeaderLayout.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_coupon_num);
-        welfareCoinLayout = (ViewGroup) couponHeaderLayout.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_welfare_coin_layout);
-        welfareCoinSelector = (TextView) couponHeaderLayout.findViewById(R.id.lion_activity_order_info_header_coupon_type_2__welfare_coin_selector);
-        welfareCoinBalance = (TextView) couponHeaderLayout.findViewById(R.id.lion_activity_order_info_header_coupon_type_2__welfare_coin_balance);
+        couponLayout = couponHeaderLayout.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_coupon_layout);
+        couponSelector = couponHeaderLayout.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_coupon_selector);
+        couponNum = couponHeaderLayout.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_coupon_num);
+        welfareCoinLayout = couponHeaderLayout.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_welfare_coin_layout);
+        welfareCoinSelector = couponHeaderLayout.findViewById(R.id.lion_activity_order_info_header_coupon_type_2__welfare_coin_selector);
+        welfareCoinBalance = couponHeaderLayout.findViewById(R.id.lion_activity_order_info_header_coupon_type_2__welfare_coin_balance);
         // These three are searched from privilegeLayout, which now contains the header, so this
         // must stay after addView.
-        welfareCoinLock = (TextView) privilegeLayout.findViewById(R.id.lion_activity_order_info_header_coupon_type_2__welfare_coin_lock);
-        welfareCoinInput = (EditText) privilegeLayout.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_welfare_coin_num);
-        welfareCoinAddButton = (ImageView)privilegeLayout.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_welfare_coin_add);
+        welfareCoinLock = privilegeLayout.findViewById(R.id.lion_activity_order_info_header_coupon_type_2__welfare_coin_lock);
+        welfareCoinInput = privilegeLayout.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_welfare_coin_num);
+        welfareCoinAddButton = privilegeLayout.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_welfare_coin_add);
 
 
         discountLayout.setVisibility(orderData.useDiscount ? View.VISIBLE : View.GONE);
@@ -122,7 +120,7 @@ public class MyOrderCCSdkActivity extends MyOrderForRechargeCCActivity {
     }
 
     private void setupPrivilegeViews() {
-        TextView hint = (TextView) findViewById(R.id.lion_activity_order_info_header_title);
+        TextView hint = findViewById(R.id.lion_activity_order_info_header_title);
         headerLayout.setBackgroundResource(R.drawable.lion_common_white_2_gray_selector);
         couponHeaderLayout.setVisibility(View.VISIBLE);
 
@@ -226,7 +224,7 @@ public class MyOrderCCSdkActivity extends MyOrderForRechargeCCActivity {
         // isOrderReady refreshes the pay manager first; no request is sent when there is no order.
         if (isOrderReady()) {
             String originalNo = OrderManager.getInstance().getOriginalTransactionNo();
-            LogUtils.log(new Object[]{"MyOrderCCSdkActivity", "originalTransactionNo:" + originalNo});
+            LogUtils.log("MyOrderCCSdkActivity", "originalTransactionNo:" + originalNo);
             ProtocolOrderInfo param = new ProtocolOrderInfo(mContext, orderData.partnerTransactionNo,
                     originalNo, new OrderInfoRequestListener(this));
             param.postRequest();
@@ -490,10 +488,10 @@ public class MyOrderCCSdkActivity extends MyOrderForRechargeCCActivity {
             Object tag = child.getTag();
             if (null == tag) continue;
             String channel = tag.toString();
-            TextView nameTv = (TextView) child.findViewById(R.id.lion_activity_user_order_info_channel_item_name);
+            TextView nameTv = child.findViewById(R.id.lion_activity_user_order_info_channel_item_name);
             if (null == nameTv) continue;
             SpannableStringBuilder ssb = new SpannableStringBuilder();
-            for (PayChannelBean channelData : (List<PayChannelBean>) orderData.channelList) {
+            for (PayChannelBean channelData : orderData.channelList) {
                 if (!isChannelAvailable(channelData))
                     continue;
                 if (!channel.contentEquals(channelData.channelType)) continue;

@@ -54,10 +54,10 @@ public abstract class MyOrderForRechargeCCActivity extends BaseTitleFragmentActi
     @Override
     protected void initViews_BaseTitleFragmentActivity() {
         headerLayout = findViewById(R.id.lion_activity_order_info_header);
-        mustPayView = (TextView) findViewById(R.id.lion_activity_order_info_must_pay);
-        payAmountView = (TextView) findViewById(R.id.lion_activity_order_info_pay_amount);
-        hintView = (TextView) findViewById(R.id.lion_activity_order_info_hint);
-        channelContainer = (ViewGroup) findViewById(R.id.lion_activity_user_order_info_channel_container);
+        mustPayView = findViewById(R.id.lion_activity_order_info_must_pay);
+        payAmountView = findViewById(R.id.lion_activity_order_info_pay_amount);
+        hintView = findViewById(R.id.lion_activity_order_info_hint);
+        channelContainer = findViewById(R.id.lion_activity_user_order_info_channel_container);
     }
 
     @Override

@@ -87,22 +87,22 @@ public class UserOverSeasAntiAddictSystemActivity extends BaseLoadingFragmentAct
     protected void initViews_BaseLoadingFragmentActivity() {
 
         // 内容布局
-        contentLayout = (UserAuthOverSeasAntiAddictSystemLayout) findViewById(R.id.lion_layout_user_overseas_anti_addict_system_content);
+        contentLayout = findViewById(R.id.lion_layout_user_overseas_anti_addict_system_content);
         if (null != contentLayout) {
             contentLayout.setSdkAuthenticationListener(new OverseasAuthListener(this));
         }
 
-        TextView submitTv = (TextView) findViewById(R.id.lion_layout_user_anti_addict_system_content_submit);
+        TextView submitTv = findViewById(R.id.lion_layout_user_anti_addict_system_content_submit);
         // Submit is wired only when the auth form is shown.
         if (showUserAuth && null != submitTv) {
             submitTv.setOnClickListener(new OverseasAuthSubmitClickListener(this));
         }
 
         // 已经认证的布局
-        alreadyAuthLayout = (UserAuthOverSeasAntiAddictSystemAlreadyLayout) findViewById(R.id.lion_layout_user_overseas_anti_addict_system_already);
+        alreadyAuthLayout = findViewById(R.id.lion_layout_user_overseas_anti_addict_system_already);
 
         // 审核中
-        authingLayout = (UserAuthAntiAddictSystemAuthingLayout) findViewById(R.id.lion_layout_user_anti_addict_system_authing);
+        authingLayout = findViewById(R.id.lion_layout_user_anti_addict_system_authing);
     }
 
     @Override
