@@ -372,10 +372,9 @@ public class MyOrderCCSdkActivity extends MyOrderForRechargeCCActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 1 is the coupon picker and result -1 is RESULT_OK. Its other results are
-        // dropped and not passed to super.
+        // Request code 1 is the coupon picker. Its other results are dropped and not passed to super.
         if (1 == requestCode) {
-            if (-1 == resultCode) {
+            if (RESULT_OK == resultCode) {
                 String coupon = data.getStringExtra("coupon_code");
                 // Choosing the same code again leaves price and pay type untouched.
                 if (coupon.equals(couponCode))
