@@ -225,9 +225,8 @@ public class MyOrderCCSdkActivity extends MyOrderForRechargeCCActivity {
         if (isOrderReady()) {
             String originalNo = OrderManager.getInstance().getOriginalTransactionNo();
             LogUtils.log("MyOrderCCSdkActivity", "originalTransactionNo:" + originalNo);
-            ProtocolOrderInfo param = new ProtocolOrderInfo(mContext, orderData.partnerTransactionNo,
-                    originalNo, new OrderInfoRequestListener(this));
-            param.postRequest();
+            new ProtocolOrderInfo(mContext, orderData.partnerTransactionNo,
+                    originalNo, new OrderInfoRequestListener(this)).postRequest();
         }
     }
 
@@ -425,8 +424,7 @@ public class MyOrderCCSdkActivity extends MyOrderForRechargeCCActivity {
         try {
             payAmount = Double.parseDouble(orderData.money) - payAmount;
             this.payAmount = payAmount;
-            String sPayAmount = String.format("%.2f元", payAmount);
-            payAmountView.setText(sPayAmount);
+            payAmountView.setText(String.format("%.2f元", payAmount));
         } catch (Exception e) {
         }
 
@@ -444,8 +442,7 @@ public class MyOrderCCSdkActivity extends MyOrderForRechargeCCActivity {
     // 福利币已选择
     final void onWelfareCoinChecked(int welfareCoinState){
         // Acts only while the coin selector is selected; the given state becomes the new payType.
-        boolean welfareCoinChecked = welfareCoinSelector.isSelected();
-        if(welfareCoinChecked){
+        if(welfareCoinSelector.isSelected()){
             previousPayType = payType;
             payType = welfareCoinState;
             updatePayAmount(getWelfareCoinValue(), welfareCoinState);

@@ -1,7 +1,6 @@
 package com.garnorio.ccpay.app.user;
 
 import android.content.Context;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.R;
@@ -37,8 +36,7 @@ public class UserOverSeasAntiAddictSystemActivity extends BaseLoadingFragmentAct
 
         // Works on a copy, so the "no_auth" override in modify mode leaves the SDK's bean
         // unchanged and forces the unverified layout.
-        Intent intent = getIntent();
-        isModifyAuth = intent.getBooleanExtra("is_modify_auth", false);
+        isModifyAuth = getIntent().getBooleanExtra("is_modify_auth", false);
         EntityAuthBean authBean = SDK.getInstance().getEntityAuthBean();
         if (null != authBean) {
             this.authBean = new EntityAuthBean(authBean);
@@ -121,8 +119,7 @@ public class UserOverSeasAntiAddictSystemActivity extends BaseLoadingFragmentAct
         if (!showUserAuth) {
             showLoading();
             // 获取实名认证状态
-            ProtocolUserAuthStatus param = new ProtocolUserAuthStatus(mContext, new OverseasAuthStatusListener(this));
-            param.postRequest();
+            new ProtocolUserAuthStatus(mContext, new OverseasAuthStatusListener(this)).postRequest();
         }
 
     }
