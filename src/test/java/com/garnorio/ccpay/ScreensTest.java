@@ -24,7 +24,7 @@ import static com.garnorio.ccpay.R.id.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-// Each job from its Activity, against a new stand-in server
+// Each screen from its Activity, against a new stand-in server
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     CcPayServer server;
