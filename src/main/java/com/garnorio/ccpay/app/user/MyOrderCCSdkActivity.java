@@ -152,18 +152,18 @@ public class MyOrderCCSdkActivity extends MyOrderForRechargeCCActivity {
         hint.setText(builder);
 
         // (payTypes & 7) > 3 holds only when bit 4 is set: 5 and 7 pass, 1 and 3 do not.
-        boolean canCoupon = 3 < (payTypes & 7);
-        couponSelector.setCompoundDrawablesWithIntrinsicBounds(canCoupon ? R.drawable.lion_icon_radio_selector : 0, 0, 0, 0);
+        boolean couponSelectable = 3 < (payTypes & 7);
+        couponSelector.setCompoundDrawablesWithIntrinsicBounds(couponSelectable ? R.drawable.lion_icon_radio_selector : 0, 0, 0, 0);
 
         if (orderData.canUseCoupon) {
             couponLayout.setVisibility(View.VISIBLE);
-            couponLayout.setOnClickListener(new OrderCouponLayoutClickListener(this, canCoupon));
-            if (canCoupon) {
+            couponLayout.setOnClickListener(new OrderCouponLayoutClickListener(this, couponSelectable));
+            if (couponSelectable) {
                 couponNum.setOnClickListener(new OrderCouponNumClickListener(this));
             }
         }
 
-        couponSelector.setCompoundDrawablesWithIntrinsicBounds(canCoupon ? R.drawable.lion_icon_radio_selector : 0, 0, 0, 0);
+        couponSelector.setCompoundDrawablesWithIntrinsicBounds(couponSelectable ? R.drawable.lion_icon_radio_selector : 0, 0, 0, 0);
 
         // Without usable welfare coin the input gets no watcher, filter or touch handling.
         if(orderData.canUseWelfareCoin()){
