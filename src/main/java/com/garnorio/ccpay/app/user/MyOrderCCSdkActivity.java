@@ -163,8 +163,6 @@ public class MyOrderCCSdkActivity extends MyOrderForRechargeCCActivity {
             }
         }
 
-        couponSelector.setCompoundDrawablesWithIntrinsicBounds(couponSelectable ? R.drawable.lion_icon_radio_selector : 0, 0, 0, 0);
-
         // Without usable welfare coin the input gets no watcher, filter or touch handling.
         if(orderData.canUseWelfareCoin()){
             welfareCoinLayout.setVisibility(View.VISIBLE);
@@ -619,7 +617,6 @@ public class MyOrderCCSdkActivity extends MyOrderForRechargeCCActivity {
             couponHeaderLayout = null;
         }
         privilegeLayout = null;
-        couponHeaderLayout = null;
         if (null != couponLayout) {
             couponLayout.setOnClickListener(null);
             couponLayout = null;
